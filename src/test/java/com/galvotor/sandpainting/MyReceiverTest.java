@@ -51,10 +51,10 @@ public class MyReceiverTest
             ShadowPendingIntent operation = shadowOf(alarm.operation);
             assertEquals(i + 1, operation.getSavedIntent().getIntExtra("id", -1));
             assertEquals(MyReceiver.class.getName(), operation.getSavedIntent().getComponent().getClassName());
-            long h = (alarm.getTriggerAtMs() - zero) / TENTH - (MyReceiver.days[i] + dayShift) * 240L - 190;
             if (i == 0) {
                 assertEquals(zero + (190 + hourOffset) * TENTH + dayShift * 24 * 3600000L, alarm.getTriggerAtMs());
             } else {
+                long h = (alarm.getTriggerAtMs() - zero) / TENTH - (MyReceiver.days[i] + dayShift) * 240L - 190;
                 assertTrue("alarm " + i + " is " + h + " tenths past 19:00", h >= 0 && h < 10);
             }
             assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
