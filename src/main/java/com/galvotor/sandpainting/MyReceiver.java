@@ -126,7 +126,7 @@ public class MyReceiver extends BroadcastReceiver
 
             int notifyId = intent.getIntExtra("id", 0);
             String title = context.getResources().getString(R.string.app_name);
-            String content= MyReceiver.text[4];
+            String content= MyReceiver.text[5];
             if(notifyId>=0&&notifyId<MyReceiver.text.length){
                 content=MyReceiver.text[notifyId];
             }
