@@ -158,10 +158,10 @@ public class MyReceiver extends BroadcastReceiver
     }
 
     /**
-     * Schedules one alarm per days entry, near 19:00. b moves every alarm one day later.
-     * hourOffset is in tenths of an hour and applies only to the first alarm.
+     * Schedules one alarm per days entry, near 19:00. fromTomorrow moves every alarm one day
+     * later. hourOffset is in tenths of an hour and applies only to the first alarm.
      */
-    public static void add(Context context,boolean b,int hourOffset){
+    public static void add(Context context,boolean fromTomorrow,int hourOffset){
 
         try {
             Random random=new Random();
@@ -174,16 +174,16 @@ public class MyReceiver extends BroadcastReceiver
                 int h;
                if(i==0) {
                    dayoff=days[i];
-                   if(b){
+                   if(fromTomorrow){
                        dayoff+=1;
                    }
-                   // With b false and hourOffset 0, h is 190, which is 19:00 today. With b true it
-                   // is 430, 19:00 tomorrow. A time already passed makes AlarmManager fire at
-                   // once.
+                   // With fromTomorrow false and hourOffset 0, h is 190, which is 19:00 today.
+                   // With fromTomorrow true it is 430, 19:00 tomorrow. A time already passed makes
+                   // AlarmManager fire at once.
                    h= dayoff * 240 + 190 + hourOffset;
                }else {
                    dayoff=days[i];
-                   if(b){
+                   if(fromTomorrow){
                        dayoff+=1;
                    }
                    // nextInt(10) adds 0 to 54 minutes. For day 13 this gives h from 3310 to 3319.
@@ -205,7 +205,7 @@ public class MyReceiver extends BroadcastReceiver
                     pendingIntent = PendingIntent.getBroadcast(context, i, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
-                Log.i("Notification", "send notify id=" + i+"  Notification Time : " + new Date(time)+":dayoffset:"+(b ? 1 : 0));
+                Log.i("Notification", "send notify id=" + i+"  Notification Time : " + new Date(time)+":dayoffset:"+(fromTomorrow ? 1 : 0));
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Log.i("Notification", "Notification 版本 1");
