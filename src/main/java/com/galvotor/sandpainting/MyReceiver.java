@@ -77,14 +77,14 @@ public class MyReceiver extends BroadcastReceiver
             NotificationChannel notificationChannel = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             manager.createNotificationChannel(notificationChannel);
             Notification.Builder builder = new Notification.Builder(context, channelID);
-            Intent intent0 = new Intent(context, MainActivity.class);
+            Intent activityIntent = new Intent(context, MainActivity.class);
 
             PendingIntent pendingIntent = null;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             // The id is also the notification ID, so a repeat of the same id replaces the shown
@@ -115,13 +115,13 @@ public class MyReceiver extends BroadcastReceiver
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-            Intent intent0 = new Intent(context, MainActivity.class);
+            Intent activityIntent = new Intent(context, MainActivity.class);
             PendingIntent pendingIntent = null;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             int notifyId = intent.getIntExtra("id", 0);
@@ -192,17 +192,17 @@ public class MyReceiver extends BroadcastReceiver
                 // One tenth of an hour is 360000 ms. The product is int, so h must stay below
                 // 5966, about 24 days, or it overflows before the long addition.
                 long time = h * 3600 * 100 + zeroTime;
-                Intent intent1 = new Intent(context, MyReceiver.class).setAction(MainActivity.class.getName());
-                intent1.putExtra("id",i+1);
+                Intent alarmIntent = new Intent(context, MyReceiver.class).setAction(MainActivity.class.getName());
+                alarmIntent.putExtra("id",i+1);
                 PendingIntent pendingIntent = null;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code i keeps the six alarms apart. FLAG_UPDATE_CURRENT makes a
                     // repeat call to add replace each alarm instead of adding another.
                     // FLAG_IMMUTABLE exists only from API 23.
-                    pendingIntent = PendingIntent.getBroadcast(context, i, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getBroadcast(context, i, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(context, i, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getBroadcast(context, i, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 Log.i("Notification", "send notify id=" + i+"  Notification Time : " + new Date(time)+":dayoffset:"+(fromTomorrow ? 1 : 0));
