@@ -233,15 +233,15 @@ public class MyReceiver extends BroadcastReceiver
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             // Removes every notification this app has posted, not only the reminders.
             notificationManager.cancelAll();
-            AlarmManager mAlm = (AlarmManager) context
+            AlarmManager alarmManager = (AlarmManager) context
                     .getSystemService(Context.ALARM_SERVICE);
             for (int i = 0; i < days.length; i++) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The extra here is i rather than add's i+1, but PendingIntent matching
                     // ignores extras, so request code i still finds the alarm add set.
-                    mAlm.cancel(makePendingIntent(context, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                    alarmManager.cancel(makePendingIntent(context, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 } else {
-                    mAlm.cancel(makePendingIntent(context, i, PendingIntent.FLAG_UPDATE_CURRENT));
+                    alarmManager.cancel(makePendingIntent(context, i, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
                 Log.i("Notification", "cancel notify id=" + i);
             }
